@@ -1,0 +1,13 @@
+package com.gardalix.game.datas;
+
+public final class R {
+
+	public static final class style {
+		public static final int AppBaseTheme = 0x7f050000;
+		public static final int AppTheme = 0x7f050001;
+	}
+
+	public static final class string {
+		public static final int app_name = 0x7f040000;
+	}
+}

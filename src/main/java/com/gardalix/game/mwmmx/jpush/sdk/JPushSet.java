@@ -1,0 +1,174 @@
+package com.gardalix.game.mwmmx.jpush.sdk;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.gardalix.game.mwmmx.basesystem.SnsEnterManager;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+
+/**
+ * Sets JPush tags and alias from Lua. First attempts and timeout retries both go through mHandler.
+ */
+public class JPushSet {
+	private static final String TAG = "JPush";
+
+	private static final int MSG_SET_ALIAS = 1001;
+	private static final int MSG_SET_TAGS = 1002;
+
+	/**
+	 * Lua function handles, where 0 means none. Only one handle per kind is kept, so a later
+	 * setTag replaces an earlier handle.
+	 */
+	static int setTagLuaCallback = 0;
+	static int setAliasLuaCallback = 0;
+
+	private static final TagAliasCallback mAliasCallback = new TagAliasCallback() {
+
+		@Override
+		public void gotResult(int code, String alias, Set<String> tags) {
+			String logs;
+			switch (code) {
+			case 0:
+				logs = "Set tag and alias success";
+				Log.i(TAG, logs);
+				if (setAliasLuaCallback > 0) {
+					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(setAliasLuaCallback, "");
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(setAliasLuaCallback);
+				}
+				break;
+
+			// On a timeout, the same alias is retried after 60 s (1000 * 60 ms), but only while
+			// the network is up. Otherwise the request is dropped.
+			case 6002:
+				logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
+				Log.i(TAG, logs);
+				// getMainActivity() must not be null here.
+				if (ExampleUtil.isConnected(SnsEnterManager.getInstance()
+						.getMainActivity().getApplicationContext())) {
+					mHandler.sendMessageDelayed(
+							mHandler.obtainMessage(MSG_SET_ALIAS, alias),
+							1000 * 60);
+				} else {
+					Log.i(TAG, "No network");
+				}
+				break;
+
+			default:
+				logs = "Failed with errorCode = " + code;
+				Log.e(TAG, logs);
+			}
+		}
+
+	};
+
+	private static final TagAliasCallback mTagsCallback = new TagAliasCallback() {
+
+		@Override
+		public void gotResult(int code, String alias, Set<String> tags) {
+			String logs;
+			switch (code) {
+			case 0:
+				logs = "Set tag and alias success";
+				Log.i(TAG, logs);
+				if (setTagLuaCallback > 0) {
+					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(setTagLuaCallback, "");
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(setTagLuaCallback);
+				}
+				break;
+
+			case 6002:
+				logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
+				Log.i(TAG, logs);
+				if (ExampleUtil.isConnected(SnsEnterManager.getInstance()
+						.getMainActivity().getApplicationContext())) {
+					mHandler.sendMessageDelayed(
+							mHandler.obtainMessage(MSG_SET_TAGS, tags),
+							1000 * 60);
+				} else {
+					Log.i(TAG, "No network");
+				}
+				break;
+
+			default:
+				logs = "Failed with errorCode = " + code;
+				Log.e(TAG, logs);
+			}
+		}
+
+	};
+
+	/**
+	 * The no-argument Handler binds to the Looper of the thread that first loads this class, so
+	 * that thread must have one.
+	 */
+	private static final Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+
+			switch (msg.what) {
+			case MSG_SET_ALIAS:
+				// Each message sets only its own part and passes null for the other part.
+				JPushInterface.setAliasAndTags(SnsEnterManager.getInstance()
+						.getMainActivity().getApplicationContext(),
+						(String) msg.obj, null, mAliasCallback);
+				break;
+
+			case MSG_SET_TAGS:
+				JPushInterface.setAliasAndTags(SnsEnterManager.getInstance()
+						.getMainActivity().getApplicationContext(), null,
+						(Set<String>) msg.obj, mTagsCallback);
+				break;
+
+			default:
+				Log.i(TAG, "Unhandled msg - " + msg.what);
+			}
+		}
+	};
+
+	JPushSet() {}
+
+	public static void setTag(String tagsstr, int luaCallback) {
+		// The handle is stored even when the input is rejected below, and in that case it is never
+		// called.
+		setTagLuaCallback = luaCallback;
+		String mTags = tagsstr.trim();
+		if (TextUtils.isEmpty(mTags)) {
+			return;
+		}
+
+		// Only the whole string is trimmed. For example, "a, b,a" gives the tags "a" and " b", and
+		// the duplicate "a" is dropped. One invalid item cancels the whole call.
+		String[] sArray = mTags.split(",");
+		Set<String> tagSet = new LinkedHashSet<String>();
+		for (String sTagItme : sArray) {
+			if (!ExampleUtil.isValidTagAndAlias(sTagItme)) {
+				return;
+			}
+			tagSet.add(sTagItme);
+		}
+
+		mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tagSet));
+	}
+
+	public static void setAlias(String alias) {
+		String mAlias = alias.trim();
+		if (TextUtils.isEmpty(mAlias)) {
+			return;
+		}
+		if (!ExampleUtil.isValidTagAndAlias(mAlias)) {
+			return;
+		}
+
+		mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, mAlias));
+	}
+}
