@@ -1,0 +1,54 @@
+package com.gardalix.game.mwmmx.egame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.gardalix.DataEyeLib.DataEye;
+import com.gardalix.game.data.LuaEventMgrBase;
+import com.gardalix.game.mwmmx.basesystem.SnsEnterManager;
+import com.gardalix.game.mwmmx.basesystem.SnsPayManager;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** The program's start: StartActivity launched as Android launches it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+	@Test
+	public void startJoinsTheGlue() {
+		ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+		StartActivity activity = controller.get();
+		controller.pause().resume();
+
+		SnsEnterManager enter = SnsEnterManager.getInstance();
+		assertSame(activity, enter.getMainActivity());
+		assertSame(activity, enter.getGameExiter());
+		assertSame(activity, enter.getChannelInfoManager());
+		assertTrue(SnsPayManager.getPayChannel_Lua().length() > 0);
+		assertSame(activity, DataEye.mContext);
+		assertTrue(logged("DCAgent", "initConfig YOUR_DATAEYE_APP_ID EGAME_CHANNEL"));
+		assertTrue(logged("DCAgent", "onPause StartActivity"));
+		assertTrue(logged("DCAgent", "onResume StartActivity"));
+		assertEquals("DataEye", LuaEventMgrBase.getStatisticType());
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+	}
+
+	static boolean logged(String tag, String msg) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.equals(msg)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
