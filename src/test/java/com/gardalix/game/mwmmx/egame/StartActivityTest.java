@@ -11,6 +11,9 @@ import com.gardalix.game.data.LuaEventMgrBase;
 import com.gardalix.game.mwmmx.basesystem.SnsEnterManager;
 import com.gardalix.game.mwmmx.basesystem.SnsPayManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +38,25 @@ public class StartActivityTest {
 		assertSame(activity, enter.getChannelInfoManager());
 		assertTrue(SnsPayManager.getPayChannel_Lua().length() > 0);
 		assertSame(activity, DataEye.mContext);
-		assertTrue(logged("DCAgent", "initConfig YOUR_DATAEYE_APP_ID EGAME_CHANNEL"));
-		assertTrue(logged("DCAgent", "onPause StartActivity"));
-		assertTrue(logged("DCAgent", "onResume StartActivity"));
+		assertTrue(logs("DCAgent").contains("initConfig YOUR_DATAEYE_APP_ID EGAME_CHANNEL"));
+		assertTrue(logs("DCAgent").contains("onPause StartActivity"));
+		assertTrue(logs("DCAgent").contains("onResume StartActivity"));
 		assertEquals("DataEye", LuaEventMgrBase.getStatisticType());
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 	}
 
-	static boolean logged(String tag, String msg) {
+	/** The program as Android starts it. */
+	public static StartActivity start() {
+		return Robolectric.buildActivity(StartActivity.class).setup().get();
+	}
+
+	/** What a stand-in logged under its tag, in order. */
+	public static List<String> logs(String tag) {
+		List<String> msgs = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(msg)) {
-				return true;
-			}
+			msgs.add(item.msg);
 		}
-		return false;
+		return msgs;
 	}
 }

@@ -72,7 +72,7 @@ public class EgamePayManager {
 							// the three outcomes may use it.
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_ERROR, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -83,7 +83,7 @@ public class EgamePayManager {
 						public void payCancel(Map<String, String> arg0) {
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_CANCEL, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -128,7 +128,7 @@ public class EgamePayManager {
 						public void payFailed(Map arg0, int arg1) {
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_ERROR, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -139,7 +139,7 @@ public class EgamePayManager {
 						public void payCancel(Map<String, String> arg0) {
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_CANCEL, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -171,5 +171,6 @@ public class EgamePayManager {
 		}
 		
 		SnsPayManager.getInstance().addPayListener(_singleListener);
+		SnsPayManager.getInstance().addPayListener(_onlineListener);
 	}
 }
