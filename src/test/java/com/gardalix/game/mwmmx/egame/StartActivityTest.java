@@ -44,6 +44,8 @@ public class StartActivityTest {
 		assertEquals("DataEye", LuaEventMgrBase.getStatisticType());
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		// The voice flag goes to the engine's native side, a no-op under Robolectric.
+		activity.setGameVoiceFlag(false);
 	}
 
 	/** The program as Android starts it. */
