@@ -20,7 +20,7 @@ public class MetaInfo {
 	public static int getNetworkInfo(Context context) {
 		Context ctx = context != null ? context : appContext;
 		ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info == null || !info.isConnected()) {
 			return -1;
 		}
