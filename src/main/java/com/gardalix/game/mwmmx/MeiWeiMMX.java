@@ -117,6 +117,9 @@ public abstract class MeiWeiMMX extends Cocos2dxActivity {
 
 	protected void onDestroy()
 	{
+		if (mMessageReceiver != null) {
+			unregisterReceiver(mMessageReceiver);
+		}
 		super.onDestroy();
 	}
 	

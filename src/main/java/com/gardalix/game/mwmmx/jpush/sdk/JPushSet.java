@@ -10,7 +10,9 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.gardalix.game.mwmmx.basesystem.SnsEnterManager;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -25,10 +27,10 @@ public class JPushSet {
 	private static final int MSG_SET_TAGS = 1002;
 
 	/**
-	 * Lua function handles, where 0 means none. Only one handle per kind is kept, so a later
-	 * setTag replaces an earlier handle.
+	 * Lua function handles, where 0 means none. Each tag set sent keeps its caller's handle until
+	 * its result arrives.
 	 */
-	static int setTagLuaCallback = 0;
+	static final Map<Set<String>, Integer> setTagLuaCallbacks = new HashMap<Set<String>, Integer>();
 	static int setAliasLuaCallback = 0;
 
 	private static final TagAliasCallback mAliasCallback = new TagAliasCallback() {
@@ -79,7 +81,8 @@ public class JPushSet {
 			case 0:
 				logs = "Set tag and alias success";
 				Log.i(TAG, logs);
-				if (setTagLuaCallback > 0) {
+				Integer setTagLuaCallback = setTagLuaCallbacks.remove(tags);
+				if (setTagLuaCallback != null && setTagLuaCallback > 0) {
 					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(setTagLuaCallback, "");
 					Cocos2dxLuaJavaBridge.releaseLuaFunction(setTagLuaCallback);
 				}
@@ -138,9 +141,7 @@ public class JPushSet {
 	JPushSet() {}
 
 	public static void setTag(String tagsstr, int luaCallback) {
-		// The handle is stored even when the input is rejected below, and in that case it is never
-		// called.
-		setTagLuaCallback = luaCallback;
+		// When the input is rejected below, the handle is never called.
 		String mTags = tagsstr.trim();
 		if (TextUtils.isEmpty(mTags)) {
 			return;
@@ -157,6 +158,7 @@ public class JPushSet {
 			tagSet.add(sTagItme);
 		}
 
+		setTagLuaCallbacks.put(tagSet, luaCallback);
 		mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tagSet));
 	}
 

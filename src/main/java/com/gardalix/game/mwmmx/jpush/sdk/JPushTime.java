@@ -40,7 +40,7 @@ public class JPushTime {
 			int builderId, String title, String message, String extras,
 			int year, int month, int day, int hour, int minute, int second) {
 		JPushLocalNotification ln = new JPushLocalNotification();
-		ln.setBuilderId(0);
+		ln.setBuilderId(builderId);
 		ln.setContent(message);
 		ln.setTitle(title);
 		ln.setNotificationId(notificationId);

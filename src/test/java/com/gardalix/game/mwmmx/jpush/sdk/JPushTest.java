@@ -74,8 +74,8 @@ public class JPushTest {
 		JPushTime.setLocalNotification(2, 5, "t", "m", "{\"k\":1}", 2026, 12, 17, 8, 0, 0);
 		JPushTime.clearLocalNotifications();
 		assertEquals(Arrays.asList("setPushTime [1, 3, 5] 9 21", "setSilenceTime 22:30 7:0",
-				"addLocalNotification id=1 builder=0 title=t content=m extras=null time=2026-12-17 08:00:00",
-				"addLocalNotification id=2 builder=0 title=t content=m extras={\"k\":1} time=2026-12-17 08:00:00",
+				"addLocalNotification id=1 builder=5 title=t content=m extras=null time=2026-12-17 08:00:00",
+				"addLocalNotification id=2 builder=5 title=t content=m extras={\"k\":1} time=2026-12-17 08:00:00",
 				"clearLocalNotifications"), logs(JPUSH));
 	}
 
