@@ -94,7 +94,7 @@ public class EgamePayManager {
 						public void paySuccess(Map<String, String> map) {
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_SUCCESS, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -104,7 +104,7 @@ public class EgamePayManager {
 					});
 				}
 			};
-			_singleListener.setChannelId(10);
+			_singleListener.setChannelId(SnsPayManager.EGAME_STAND_ALONE_PAY);
 		}
 		
 		if (_onlineListener == null) {
@@ -150,7 +150,7 @@ public class EgamePayManager {
 						public void paySuccess(Map<String, String> map) {
 							if (luaCallBack > 0) {
 								String result = SnsPayManager.genCallBackResult(
-										0, null, cpOrder, APP_ID);
+										SnsPayManager.PAY_SUCCESS, null, cpOrder, APP_ID);
 								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 										luaCallBack, result);
 								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallBack);
@@ -167,7 +167,7 @@ public class EgamePayManager {
 
 				}
 			};
-			_onlineListener.setChannelId(7);
+			_onlineListener.setChannelId(SnsPayManager.EGAME_PAY);
 		}
 		
 		SnsPayManager.getInstance().addPayListener(_singleListener);
