@@ -95,9 +95,8 @@ public class SnsPayManager {
         payListenerPool.put(payListener.getChannelId(), payListener);
     }
     
-    public PayListener getPayListenerByChannerId(int channerId){
-        PayListener payListener = payListenerPool.get(channerId);
-        return payListener;
+    public PayListener getPayListenerByChannelId(int channelId){
+        return payListenerPool.get(channelId);
     }
     
     /**
@@ -172,7 +171,7 @@ public class SnsPayManager {
      */
     public static void pay(int payType, String orderID, String itemID, int currentGold, float currentRmb, float currentReferRmb, int totalItems, String itemDesc, String appExtension, String payCode, String payCodeTag, int objFuncID) {
 
-        PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannerId(payType);
+        PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannelId(payType);
         //判断网络是否可用
         int ret = MetaInfo.getNetworkInfo(SnsEnterManager.getInstance().getMainActivity());
         if (ret == -1) {//网络不可用
@@ -194,7 +193,7 @@ public class SnsPayManager {
      */
     public static void payRecord(int channelId,String orderID, String uniqID,String payType, int payCount,int currentRmb, int currentReferRmb){
     	
-    	PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannerId(channelId);
+    	PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannelId(channelId);
         if(payListener !=null){
         	payListener.onPayRecord(orderID, uniqID,payType,payCount,currentRmb,currentReferRmb);
         }
@@ -223,7 +222,7 @@ public class SnsPayManager {
      * Ignored when payType has no listener.
      */
     public static void setPayVerifyUrl(int payType,String verifyUrl){
-    	 PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannerId(payType);
+    	 PayListener payListener = SnsPayManager.getInstance().getPayListenerByChannelId(payType);
          if(payListener!=null){
         	 payListener.setPayVerifyUrl(verifyUrl);
          }

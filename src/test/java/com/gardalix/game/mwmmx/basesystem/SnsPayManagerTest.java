@@ -59,7 +59,7 @@ public class SnsPayManagerTest {
 	public void verifyUrlRecordAndStatusListener() {
 		SnsPayManager.setPayVerifyUrl(7, "http://localhost/verify");
 		SnsPayManager.setPayVerifyUrl(99, "http://localhost/none");
-		assertEquals("http://localhost/verify", SnsPayManager.getInstance().getPayListenerByChannerId(7).payVerifyUrl);
+		assertEquals("http://localhost/verify", SnsPayManager.getInstance().getPayListenerByChannelId(7).payVerifyUrl);
 		SnsPayManager.payRecord(10, "o1", "u1", "type", 1, 2, 2);
 		SnsPayManager.payRecord(99, "o1", "u1", "type", 1, 2, 2);
 
