@@ -137,10 +137,10 @@ public abstract class MeiWeiMMX extends Cocos2dxActivity {
                     // Other broadcast actions are ignored.
                     if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
 
-						String messge = intent.getStringExtra(KEY_MESSAGE);
+						String message = intent.getStringExtra(KEY_MESSAGE);
 						String extras = intent.getStringExtra(KEY_EXTRAS);
 						StringBuilder showMsg = new StringBuilder();
-						showMsg.append("message : " + messge + "\n");
+						showMsg.append("message : " + message + "\n");
                     }
         }
 	}

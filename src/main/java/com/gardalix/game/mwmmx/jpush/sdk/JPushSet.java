@@ -151,11 +151,11 @@ public class JPushSet {
 		// the duplicate "a" is dropped. One invalid item cancels the whole call.
 		String[] sArray = mTags.split(",");
 		Set<String> tagSet = new LinkedHashSet<String>();
-		for (String sTagItme : sArray) {
-			if (!ExampleUtil.isValidTagAndAlias(sTagItme)) {
+		for (String sTagItem : sArray) {
+			if (!ExampleUtil.isValidTagAndAlias(sTagItem)) {
 				return;
 			}
-			tagSet.add(sTagItme);
+			tagSet.add(sTagItem);
 		}
 
 		setTagLuaCallbacks.put(tagSet, luaCallback);
